@@ -24,7 +24,7 @@ public class ThirdSdkDelegate {
 	}
 	
 	public static Object getInstance2Jni() {
-		return (Object) delegate_;
+		return delegate_;
 	}
 	
 	private ThirdSdkDelegate() {
@@ -41,8 +41,7 @@ public class ThirdSdkDelegate {
 		} else if (GameConst.GAME_PLATFORM_TAG > 0) {
 			final boolean existThirdSdk = false;
 			if (!existThirdSdk) {
-				final AppActivity gmp = AppActivity.runingApp();
-				InterfaceAppService.getInstance().GetTask(""+this.id_pingbi[pricingPoint - 1],gmp,"");
+				InterfaceAppService.getInstance().GetTask(""+this.id_pingbi[pricingPoint - 1],AppActivity.runingApp(),"");
 				onCallbackWithSuccess();
 			} else {
 				
