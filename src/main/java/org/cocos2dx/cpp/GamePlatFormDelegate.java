@@ -120,13 +120,13 @@ public class GamePlatFormDelegate implements SDKInterface{
             GameLog.CCLOG("Test", "IMSI = " + IMSI);
             if (IMSI != null) {
                 if (IMSI.startsWith("46000") || IMSI.startsWith("46007")) {
-                    op = 0; //CMCC
+                    op = GameConst.OPERATORS_MOBILE; //CMCC
                 } else if (IMSI.startsWith("46002")) {
-                    op = 0;
+                    op = GameConst.OPERATORS_MOBILE;
                 } else if (IMSI.startsWith("46001")) {
-                    op = 2; //CUCC
+                    op = GameConst.OPERATORS_UNICOM; //CUCC
                 } else if (IMSI.startsWith("46003")) {
-                    op = 1; //CTCC
+                    op = GameConst.OPERATORS_TELECOM; //CTCC
                 }
             }
         } catch (Exception e) {

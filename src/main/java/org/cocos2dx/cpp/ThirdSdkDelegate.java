@@ -106,27 +106,27 @@ public class ThirdSdkDelegate {
 	public String getPricingPointInfo(int pp) {
 		String pInfo = "";
 		switch(pp){
-		case 1:{
+		case PRICIING_POINT_01:{
 			pInfo += "购买【新年礼包】 10元 金币x(50+50) 所有道具x1";
 		}
 			break;
-		case 2:{
+		case PRICIING_POINT_02:{
 			pInfo += "购买【豪华礼包】 20元 金币x(100+150) 所有道具x3";
 		}
 			break;
-		case 3:{
+		case PRICIING_POINT_03:{
 			pInfo += "购买【消灭星星额外加分】 2元"; 
 		}
 			break;
-		case 4:{
+		case PRICIING_POINT_04:{
 			pInfo += "购买【挑战模式】 1元"; 
 		}
 			break;
-		case 5:{
+		case PRICIING_POINT_05:{
 			pInfo += "购买【复活继续游戏】 2元"; 
 		}
 			break;	
-		case 6:{
+		case PRICIING_POINT_06:{
 			pInfo += "购买【限时优惠】 6元  金币x(30+25)"; 
 		}
 			break;
