@@ -2,6 +2,7 @@ package org.cocos2dx.cpp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,20 @@ public class AppActivityTest {
 		click(dialog, AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(dialog.isShowing());
 		assertEquals(List.of("openTouchEnabledWithRunningLayer"), logs(ShadowThirdSdkDelegate.TAG));
+	}
+
+	@Test
+	public void helpAndMoreGamesShowNothingOnThisPlatform() {
+		AppActivity app = launch("4600012");
+		assertNull(ask(GameConst.MSG_WHAT_HELP));
+		assertNull(ask(GameConst.MSG_WHAT_MORE));
+		assertEquals(List.of(), logs(ShadowThirdSdkDelegate.TAG));
+		assertFalse(app.isFinishing());
+	}
+
+	@Test
+	public void musicIsEnabledOnThisPlatform() {
+		assertTrue(GamePlatFormDelegate.getInstance().isGameMusicEnabled());
 	}
 
 	@Test
